@@ -1,0 +1,9 @@
+package foundation.jpa.querydsl;
+
+/**
+ * Turns an id into the entity of the given class.
+ */
+public interface EntityConverter {
+
+	Object convert(Object id, Class<?> toClass);
+}
