@@ -28,19 +28,19 @@ public class JpaSearchEngine implements SearchEngine {
 	}
 
 	@Override
-	public <E> SearchResult<E> search(SearchCriteria<? extends EntityPath<E>> entityPathSupplier,
+	public <E> SearchResult<E> search(SearchCriteria<? extends EntityPath<E>> criteria,
 			QueryVariables queryVariables) {
-		return search(null, entityPathSupplier, queryVariables);
+		return search(null, criteria, queryVariables);
 	}
 
 	@Override
 	public <E> SearchResult<E> search(Predicate otherPredicate,
-			SearchCriteria<? extends EntityPath<E>> entityPathSupplier, QueryVariables queryVariables) {
-		var parser = parserFactory.parser(entityPathSupplier.entityPath(), queryVariables);
-		var pageable = entityPathSupplier.pageable();
-		var results = queryFactory.selectFrom(entityPathSupplier.entityPath())
-				.where(otherPredicate, parser.parsePredicate(entityPathSupplier.query()))
-				.orderBy(parser.parseSort(entityPathSupplier.sort())).offset(pageable.getOffset())
+			SearchCriteria<? extends EntityPath<E>> criteria, QueryVariables queryVariables) {
+		var parser = parserFactory.parser(criteria.entityPath(), queryVariables);
+		var pageable = criteria.pageable();
+		var results = queryFactory.selectFrom(criteria.entityPath())
+				.where(otherPredicate, parser.parsePredicate(criteria.query()))
+				.orderBy(parser.parseSort(criteria.sort())).offset(pageable.getOffset())
 				.limit(pageable.getPageSize()).fetchResults();
 		return () -> new PageImpl<>(results.getResults(), pageable, results.getTotal());
 	}
@@ -52,7 +52,7 @@ public class JpaSearchEngine implements SearchEngine {
 	}
 
 	@Override
-	public <E> SearchResult<List<?>> aggregate(AggregateCriteria<? extends EntityPath<E>> entityPathSupplier,
+	public <E> SearchResult<List<?>> aggregate(AggregateCriteria<? extends EntityPath<E>> criteria,
 			QueryVariables queryVariables) {
 		throw new UnsupportedOperationException();
 	}

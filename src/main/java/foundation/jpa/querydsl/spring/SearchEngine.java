@@ -15,11 +15,11 @@ import org.springframework.data.domain.Pageable;
  */
 public interface SearchEngine {
 
-	<E> SearchResult<E> search(SearchCriteria<? extends EntityPath<E>> entityPathSupplier,
+	<E> SearchResult<E> search(SearchCriteria<? extends EntityPath<E>> criteria,
 								QueryVariables queryVariables);
 
 	<E> SearchResult<E> search(Predicate otherPredicate,
-			SearchCriteria<? extends EntityPath<E>> entityPathSupplier,
+			SearchCriteria<? extends EntityPath<E>> criteria,
 			QueryVariables queryVariables);
 
 	<E> SearchResult<E> search(EntityPath<E> entityPath, String query,
@@ -27,7 +27,7 @@ public interface SearchEngine {
 			QueryVariables queryVariables);
 
 	<E> SearchResult<List<?>> aggregate(
-			AggregateCriteria<? extends EntityPath<E>> entityPathSupplier,
+			AggregateCriteria<? extends EntityPath<E>> criteria,
 			QueryVariables queryVariables);
 
 
